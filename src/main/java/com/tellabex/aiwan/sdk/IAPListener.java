@@ -44,40 +44,40 @@ public class IAPListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onBillingFinish(int arg0, HashMap arg1) {
-		Log.d(TAG, "billing finish, status code = " + arg0);
+	public void onBillingFinish(int code, HashMap info) {
+		Log.d(TAG, "billing finish, status code = " + code);
 		String result = "订购结果：订购成功";
 		iapHandler.obtainMessage(10001);
 
-		switch (arg0) {
+		switch (code) {
 		case 102: // 表示订购成功  102
 		case 104:
-			if (arg1 != null) {
-				String leftDay = (String) arg1
+			if (info != null) {
+				String leftDay = (String) info
 						.get("LeftDay");
 				if (leftDay != null && leftDay.trim().length() != 0) {
 					result = result + ",剩余时间 ： " + leftDay;
 				}
 
-				String orderID = (String) arg1
+				String orderID = (String) info
 						.get("OrderId");
 				if (orderID != null && orderID.trim().length() != 0) {
 					result = result + ",OrderID ： " + orderID;
 				}
 
-				String paycode = (String) arg1
+				String paycode = (String) info
 						.get("Paycode");
 				if (paycode != null && paycode.trim().length() != 0) {
 					result = result + ",Paycode:" + paycode;
 				}
 
-				String tradeID = (String) arg1
+				String tradeID = (String) info
 						.get("TradeID");
 				if (tradeID != null && tradeID.trim().length() != 0) {
 					result = result + ",tradeID:" + tradeID;
 				}
 
-				String ordertype = (String) arg1
+				String ordertype = (String) info
 						.get("OrderType");
 				if (ordertype != null && ordertype.trim().length() != 0) {
 					result = result + ",ORDERTYPE:" + ordertype;
@@ -88,7 +88,7 @@ public class IAPListener implements OnPurchaseListener {
 			SdkManager.onPaySuccess();
 			break;
 		default:
-			result = "订购结果：" + Purchase.getReason(arg0);
+			result = "订购结果：" + Purchase.getReason(code);
 			SdkManager.onPayFailure();
 			break;
 		}
@@ -99,35 +99,35 @@ public class IAPListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onInitFinish(int arg0) {
-		Log.d(TAG, "Init finish, status code = " + arg0);
-		String result = "初始化结果：" + Purchase.getReason(arg0);
-		Message msg = this.iapHandler.obtainMessage(10000);
+	public void onInitFinish(int code) {
+		Log.d(TAG, "Init finish, status code = " + code);
+		String result = "初始化结果：" + Purchase.getReason(code);
+		Message msg = this.iapHandler.obtainMessage(IAPHandler.INIT_FINISH);
 		msg.obj = result;
 		msg.sendToTarget();
 	}
 
 	@Override
-	public void onQueryFinish(int arg0, HashMap arg1) {
-		Log.d(TAG, "license finish, status code = " + arg0);
+	public void onQueryFinish(int code, HashMap info) {
+		Log.d(TAG, "license finish, status code = " + code);
 		iapHandler.obtainMessage(10002);
 		String result = "查询成功,该商品已购买";
 
-		switch (arg0) {
+		switch (code) {
 		case 101: // 证明购买过
-			String leftDay = (String) arg1
+			String leftDay = (String) info
 					.get("LeftDay");
 			if (leftDay != null && leftDay.trim().length() != 0) {
 				result = result + ",剩余时间 ： " + leftDay;
 			}
 
-			String orderID = (String) arg1
+			String orderID = (String) info
 					.get("OrderId");
 			if (orderID != null && orderID.trim().length() != 0) {
 				result = result + ",OrderID ： " + orderID;
 			}
 
-			String paycode = (String) arg1
+			String paycode = (String) info
 					.get("Paycode");
 			if (paycode != null && paycode.trim().length() != 0) {
 				result = result + ",Paycode:" + paycode;
@@ -135,7 +135,7 @@ public class IAPListener implements OnPurchaseListener {
 			break;
 
 		default:
-			result = "查询结果：" + Purchase.getReason(arg0);
+			result = "查询结果：" + Purchase.getReason(code);
 			break;
 		}
 		System.out.println(result);
@@ -143,8 +143,8 @@ public class IAPListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onUnsubscribeFinish(int arg0) {
-		String result = "退订结果：" + Purchase.getReason(arg0);
+	public void onUnsubscribeFinish(int code) {
+		String result = "退订结果：" + Purchase.getReason(code);
 		System.out.println(result);
 		this.context.dismissProgressDialog();
 	}
