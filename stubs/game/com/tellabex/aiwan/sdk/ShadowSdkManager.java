@@ -15,10 +15,10 @@ public class ShadowSdkManager {
 	public static int exitCalls;
 
 	@Implementation
-	protected static void GetSmsResult(int index, int smsId) {
+	protected static void GetSmsResult(int index, int result) {
 		lastIndex = index;
-		lastResult = smsId;
-		System.out.println("GetSmsResult(" + index + ", " + smsId + ")");
+		lastResult = result;
+		System.out.println("GetSmsResult(" + index + ", " + result + ")");
 	}
 
 	@Implementation

@@ -171,7 +171,7 @@ public class SdkManager {
 		  ab.show();
 	}
 	
-	public native static void GetSmsResult(int index ,int smsId);
+	public native static void GetSmsResult(int index ,int result);
 	
 	public native static void exitGameCallBack();
 	//退出程序
