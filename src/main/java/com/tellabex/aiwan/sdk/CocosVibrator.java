@@ -6,11 +6,11 @@ import android.os.Vibrator;
 import com.tellabex.fs007.YDJD.FirstSightActivity;
 
 public class CocosVibrator {
-	public static void Vibrate(int mm)
+	public static void Vibrate(int milliseconds)
 	{
 		Vibrator vib = (Vibrator)FirstSightActivity.activity.
 				getSystemService(Service.VIBRATOR_SERVICE);
-		vib.vibrate(mm);
+		vib.vibrate(milliseconds);
 	}
 	
 	public static void Vibrate(boolean bLoop) {
