@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.tellabex.fs007.YDJD.FirstSightActivity;
@@ -110,9 +109,7 @@ public class SdkManager {
 		AlertDialog.Builder ab=new AlertDialog.Builder(context);
 		 ab.setIcon(R.drawable.icon);
 			  //这个是设置弹出框的图标 这里设置的是程序自定义的图标
-		 Button but = new Button(context);
-		 but.setText(R.string.app_name);
-			 ab.setTitle("退出"+but.getText().toString()+"?");
+			 ab.setTitle("退出"+context.getString(R.string.app_name)+"?");
 			 ab.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			  public void onClick(DialogInterface dialog, int i) {
 				exitGameCallBack();
@@ -142,7 +139,6 @@ public class SdkManager {
 	static void checlFeesDialog()
 	{
 				AlertDialog.Builder ab=new AlertDialog.Builder(context);
-				 Button but = new Button(context);
 				 TextView tview = new TextView(context);
 				 ab.setTitle(SmsInfo.SmsName[chargeSMSId]);
 				 String str = SmsInfo.SmsDISC[chargeSMSId];
